@@ -23,6 +23,9 @@ public class HippyTanks extends ApplicationAdapter {
 	private float period1 = .1f;
 	private float timeSeconds2 = 0f;
 	private float period2 = 4f;
+	private float timeSeconds3 = 0f;
+	private float timeSeconds4 = 0f;
+	private float timeSeconds5 = 0f;
 	Sprite melonattack, sunattack, melonwins, melonbg, melonarmy, sunwins, sunbg, sunarmy, logo, melontank, suntank, melonhealth, melonhealth2, melonhealth3, sunhealth, sunhealth2, sunhealth3;
 	ArrayList<Sprite> melonbullets, sunbullets, melontreks, suntreks;
 	Texture melonbulletTexture, sunbulletTexture, melontrekTexture, suntrekTexture;
@@ -129,7 +132,7 @@ public class HippyTanks extends ApplicationAdapter {
 		Gdx.gl.glClearColor(1, 0, 0, 1);
 		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		//start
-		if(Gdx.input.isKeyPressed(Input.Keys.W) || Gdx.input.isKeyPressed(Input.Keys.A) || Gdx.input.isKeyPressed(Input.Keys.S) || Gdx.input.isKeyPressed(Input.Keys.D) || Gdx.input.isKeyPressed(Input.Keys.UP) || Gdx.input.isKeyPressed(Input.Keys.LEFT) || Gdx.input.isKeyPressed(Input.Keys.DOWN) || Gdx.input.isKeyPressed(Input.Keys.RIGHT)){
+		if(melonhp > 0 && sunhp > 0 && (Gdx.input.isKeyPressed(Input.Keys.W) || Gdx.input.isKeyPressed(Input.Keys.A) || Gdx.input.isKeyPressed(Input.Keys.S) || Gdx.input.isKeyPressed(Input.Keys.D) || Gdx.input.isKeyPressed(Input.Keys.UP) || Gdx.input.isKeyPressed(Input.Keys.LEFT) || Gdx.input.isKeyPressed(Input.Keys.DOWN) || Gdx.input.isKeyPressed(Input.Keys.RIGHT))){
 			logo.setX(1000);
 			play = true;
 		}
@@ -221,9 +224,9 @@ public class HippyTanks extends ApplicationAdapter {
 				melonbullet.setPosition(melontank.getX() + melontank.getWidth()/4, melontank.getY() + melontank.getHeight()/4);
 				melonbullet.setRotation(melontank.getRotation());
 				melonbullets.remove(melonbullet);
-				timeSeconds += Gdx.graphics.getRawDeltaTime();
-				if(timeSeconds > period && Gdx.input.isKeyPressed(Input.Keys.SPACE)){
-					timeSeconds-=period;
+				timeSeconds3 += Gdx.graphics.getRawDeltaTime();
+				if(timeSeconds3 > period && Gdx.input.isKeyPressed(Input.Keys.SPACE)){
+					timeSeconds3-=period;
 					melonbullets.add(melonbullet);
 				}
 			}
@@ -236,10 +239,10 @@ public class HippyTanks extends ApplicationAdapter {
 				suntrek.setRotation(suntank.getRotation());
 	
 	
-				timeSeconds1 += Gdx.graphics.getDeltaTime();
+				timeSeconds5 += Gdx.graphics.getDeltaTime();
 	
-					if(timeSeconds1 > period1){
-						timeSeconds1-=period1;
+					if(timeSeconds5 > period1){
+						timeSeconds5-=period1;
 						suntreks.add(suntrek);
 						{
 							suntank1.setPosition(suntank.getX(), suntank.getY());
@@ -267,10 +270,10 @@ public class HippyTanks extends ApplicationAdapter {
 				suntrek.setRotation(suntank.getRotation());
 	
 	
-				timeSeconds1 += Gdx.graphics.getDeltaTime();
+				timeSeconds5 += Gdx.graphics.getDeltaTime();
 	
-					if(timeSeconds1 > period1){
-						timeSeconds1-=period1;
+					if(timeSeconds5 > period1){
+						timeSeconds5-=period1;
 						suntreks.add(suntrek);
 						{
 							suntank1.setPosition(suntank.getX(), suntank.getY());
@@ -289,9 +292,9 @@ public class HippyTanks extends ApplicationAdapter {
 			
 			
 			//sun shooting
-			timeSeconds += Gdx.graphics.getRawDeltaTime();
-			if(Gdx.input.isKeyPressed(Input.Keys.NUMPAD_0) && timeSeconds > period) {
-				timeSeconds-=period;
+			timeSeconds4 += Gdx.graphics.getRawDeltaTime();
+			if(Gdx.input.isKeyPressed(Input.Keys.NUMPAD_0) && timeSeconds4 > period) {
+				timeSeconds4 = 0;
 				Sprite sunbullet = new Sprite(sunbulletTexture);
 				sunbullet.setPosition(suntank.getX() + suntank.getWidth()/4, suntank.getY() + suntank.getHeight()/4);
 				sunbullet.setRotation(suntank.getRotation());
@@ -336,11 +339,11 @@ public class HippyTanks extends ApplicationAdapter {
 	
 	
 			for(Sprite mb : melonbullets){
-				mb.translate(dx*20, dy*20);
+				mb.translate((float) Math.cos(Math.toRadians(mb.getRotation()))*20, (float) Math.sin(Math.toRadians(mb.getRotation()))*20);
 			}
 	
 			for(Sprite sb : sunbullets){
-				sb.translate(sdx*20, sdy*20);
+				sb.translate((float) Math.cos(Math.toRadians(sb.getRotation()))*20, (float) Math.sin(Math.toRadians(sb.getRotation()))*20);
 			}
 	
 			for (int i = 0; i< sunbullets.size(); i++){

@@ -61,6 +61,11 @@ class HippyTanksTest {
 		frames(game, 60);
 		assertTrue(game.melontank.getX() > -5);
 		assertTrue(game.melontank.getY() < 650 - 96 + 5);
+		//both tanks leave treks when they drive at once
+		int treks = game.suntreks.size();
+		held.add(Keys.DOWN);
+		frames(game, 30);
+		assertTrue(game.suntreks.size() > treks);
 	}
 
 	@Test
@@ -83,11 +88,39 @@ class HippyTanksTest {
 		assertEquals(1000, game.melonbg.getWidth());
 		assertEquals(250, game.melonarmy.getWidth());
 		assertEquals(1000, game.sunwins.getX());
-		//play has stopped: the tanks no longer move
+		//play has stopped: the tanks no longer move and the win screen stays as it is
 		float x = game.melontank.getX();
 		held.add(Keys.S);
 		frames(game, 60);
 		assertEquals(x, game.melontank.getX());
+		assertFalse(game.play);
+		assertEquals(250, game.melonarmy.getWidth());
+	}
+
+	@Test
+	void eachTankReloadsOnItsOwnAndShotsKeepTheirHeading () {
+		//driving and the other tank's fire take nothing from a tank's reload
+		held.add(Keys.W);
+		held.add(Keys.SPACE);
+		held.add(Keys.NUMPAD_0);
+		frames(game, 70);
+		assertEquals(1, game.melonbullets.size());
+		assertEquals(1, game.sunbullets.size());
+		//turning does not steer the shots already flying
+		float y = game.melonbullets.get(0).getY();
+		held.clear();
+		held.add(Keys.A);
+		held.add(Keys.LEFT);
+		frames(game, 10);
+		assertEquals(y, game.melonbullets.get(0).getY(), 0.01f);
+		assertEquals(24, game.sunbullets.get(0).getY(), 0.01f);
+		//time spent not firing stores up no shots
+		held.clear();
+		frames(game, 300);
+		int shots = game.sunbullets.size();
+		held.add(Keys.NUMPAD_0);
+		frames(game, 10);
+		assertEquals(shots + 1, game.sunbullets.size());
 	}
 
 	@Test
